@@ -1,0 +1,79 @@
+package com.vellezo.cwerppsd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.vellezo.cwerppsd.R;
+
+/**
+ * ViewBinding for R.layout.acom_vellezo_cwerppsd_bean_zrqjst19_activity_ydoteh7
+ */
+@SuppressWarnings("all")
+public final class AcomVellezoCwerppsdBeanZrqjst19ActivityYdoteh7Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTextVakwau;
+
+  private AcomVellezoCwerppsdBeanZrqjst19ActivityYdoteh7Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvTextVakwau) {
+    this.rootView = rootView;
+    this.tvTextVakwau = tvTextVakwau;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AcomVellezoCwerppsdBeanZrqjst19ActivityYdoteh7Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AcomVellezoCwerppsdBeanZrqjst19ActivityYdoteh7Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false lets the inflater size the root from parent's layout params
+    // without attaching it, so the attach step below stays in this method's control.
+    View root = inflater.inflate(R.layout.acom_vellezo_cwerppsd_bean_zrqjst19_activity_ydoteh7, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AcomVellezoCwerppsdBeanZrqjst19ActivityYdoteh7Binding bind(@NonNull View rootView) {
+    int id;
+    // Breaking out of this block skips the return and falls through to the error path, with id
+    // still naming the lookup that failed.
+    missingId: {
+      id = R.id.tv_text_vakwau;
+      TextView tvTextVakwau = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextVakwau == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout, or this cast throws ClassCastException after the child
+      // lookup has already succeeded.
+      return new AcomVellezoCwerppsdBeanZrqjst19ActivityYdoteh7Binding((LinearLayout) rootView,
+          tvTextVakwau);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
