@@ -1,0 +1,37 @@
+package com.vellezo.cwerppsd
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Shared set-up for the Robolectric tests: start an activity as the app would, and let the main
+ * looper run while Room, coroutines and OkHttp work on other threads.
+ */
+object TestSupport {
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(cls)
+        else Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls))
+        val activity = controller.setup().get()
+        idle()
+        return activity
+    }
+
+    /** Runs what is queued on the main looper, after a short pause for other threads. */
+    fun idle(millis: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(millis)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Idles the main looper until [done] holds, failing after [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            idle(10)
+        }
+    }
+}
