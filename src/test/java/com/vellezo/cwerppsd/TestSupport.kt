@@ -3,7 +3,9 @@ package com.vellezo.cwerppsd
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -11,9 +13,16 @@ import org.robolectric.Shadows.shadowOf
  * looper run while Room, coroutines and OkHttp work on other threads.
  */
 object TestSupport {
+    private var lastApp: Any? = null
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
+        // EventBus.getDefault() outlives a test: drop the last test's screens from it.
+        if (lastApp !== RuntimeEnvironment.getApplication()) {
+            lastApp = RuntimeEnvironment.getApplication()
+            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        }
         val controller = if (intent == null) Robolectric.buildActivity(cls)
-        else Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls))
+        else Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls))
         val activity = controller.setup().get()
         idle()
         return activity
