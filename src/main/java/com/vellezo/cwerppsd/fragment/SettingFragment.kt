@@ -28,7 +28,7 @@ import com.ly.tool.dialog.DialogInputPassword
 import com.ly.tool.dialog.DialogTextViewBuilder
 import com.ly.tool.ext.applyIf
 import com.ly.tool.ext.toast
-import com.ly.tool.net.eventbus.ExitLoginEventBus
+import com.vellezo.cwerppsd.eventbus.ExitLoginEventBus
 import com.ly.tool.net.eventbus.PaySucceedEventBus
 import com.ly.tool.one_click_login.LoginUtil
 import com.ly.tool.util.CacheUtils
