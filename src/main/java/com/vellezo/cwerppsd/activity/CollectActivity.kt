@@ -79,7 +79,7 @@ class CollectActivity : BaseAdActivity<ActivityCollectBinding>() {
                         // The flags are cleared in place on the shown items, and then all rows are
                         // written back in one update call.
                         for(item in adapter.data){
-                            item.collect=false
+                            item.isCollect=false
                         }
                         val creationListInfoDao = DatabaseSingle.instance.db.creationListInfoDao()
                         creationListInfoDao.update(adapter.data)
@@ -93,7 +93,7 @@ class CollectActivity : BaseAdActivity<ActivityCollectBinding>() {
     internal fun cancelCollect(item: CreationListInfo){
         lifecycleScope.launch {
             // The flag is set before update, so the written row carries collect=false.
-            item.collect=false
+            item.isCollect=false
             val creationListInfoDao = DatabaseSingle.instance.db.creationListInfoDao()
             creationListInfoDao.update(item)
             EventBus.getDefault().post(RefreshCreationListDataEventBus())

@@ -145,7 +145,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                 // The flag and time are changed before the DAO update so the saved row holds both.
                 info.isCollect = !info.isCollect
                 info.collectTime = System.currentTimeMillis()
-                val creationListInfoDao = DatabaseSingle.getInstance().db.creationListInfoDao()
+                val creationListInfoDao = DatabaseSingle.instance.db.creationListInfoDao()
                 creationListInfoDao.update(info)
                 setTitleRightImageView(if (info.isCollect) R.drawable.collect1 else R.drawable.collect)
                 // Posted after the update so listeners that reload the list see the saved state.

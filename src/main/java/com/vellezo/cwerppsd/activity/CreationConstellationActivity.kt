@@ -100,7 +100,7 @@ class CreationConstellationActivity : BaseAdActivity<ActivityCreationConstellati
                 // icon, then listeners are told to reload.
                 info.isCollect = !info.isCollect
                 info.collectTime = System.currentTimeMillis()
-                DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
+                DatabaseSingle.instance.db.creationListInfoDao().update(info)
                 setTitleRightImageView(if (info.isCollect) R.drawable.collect1 else R.drawable.collect)
                 EventBus.getDefault().post(RefreshCreationListDataEventBus())
             }
