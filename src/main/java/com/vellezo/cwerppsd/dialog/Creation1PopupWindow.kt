@@ -84,7 +84,7 @@ class Creation1PopupWindow : PopupWindow {
             }
         }
         recyclerView.adapter = adapter
-        adapter.setNewData(list)
+        adapter.setNewData(list.toMutableList())
         // The new selection is stored and redrawn before the listener runs, and the popup is
         // dismissed last.
         adapter.setOnItemClickListener { _, _, position ->

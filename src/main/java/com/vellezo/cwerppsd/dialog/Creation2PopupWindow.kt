@@ -86,7 +86,7 @@ class Creation2PopupWindow : PopupWindow {
             }
         }
         recyclerView.adapter = adapter
-        adapter.setNewData(list)
+        adapter.setNewData(list.toMutableList())
         // The same order applies: store the selection, refresh the rows, notify the listener, then
         // dismiss.
         adapter.setOnItemClickListener { _, _, position ->

@@ -70,7 +70,7 @@ class DialogSelect(context: Context, val title: String, val list: List<String>, 
             )
         )
         binding.recyclerView.adapter = adapter
-        adapter.setNewData(list)
+        adapter.setNewData(list.toMutableList())
         adapter.setOnItemClickListener { adapter1, _, position ->
             if (positionArray.size >= 3 && !positionArray.contains(position)) {
                 ToastUtils.show("最多选择三个内容，请先取消其他选中内容")
