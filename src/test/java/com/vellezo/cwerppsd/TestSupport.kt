@@ -3,6 +3,8 @@ package com.vellezo.cwerppsd
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import aiservice.AiServer
+import com.ly.tool.util.PublicUtil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -34,4 +36,7 @@ object TestSupport {
             idle(10)
         }
     }
+
+    /** Starts the AI service stand-in on the port of the manifest's AI_SERVICE_URL; no-op when running. */
+    fun startAi() = AiServer.start(java.net.URI(PublicUtil.metadata("AI_SERVICE_URL")!!).port)
 }
