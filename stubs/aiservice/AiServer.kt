@@ -53,7 +53,7 @@ object AiServer {
             else -> {
                 val question = messages.lastOrNull { it.get("role").asString == "user" }
                     ?.get("content")?.asString ?: ""
-                val reply = "关于「$question」，我记下了你说的${messages.size}句话。这个话题值得慢慢聊，你还想知道什么？"
+                val reply = "关于「$question」，我们已经聊了${messages.size}句。这个话题值得慢慢聊，你还想知道什么？"
                 send(ex, reply.chunked(8).map { mapOf("result" to it) } + mapOf("is_end" to true))
             }
         }
