@@ -24,6 +24,7 @@ import com.vellezo.cwerppsd.database.DatabaseSingle
 import com.vellezo.cwerppsd.database.entity.ChatInfo
 import com.vellezo.cwerppsd.database.entity.ChatListInfo
 import com.vellezo.cwerppsd.database.entity.CreationRecordInfo
+import com.vellezo.cwerppsd.fragment.SettingFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,26 +50,32 @@ class SettingTest {
 
     private fun mine(user: String = "") = main(user).also { it.findViewById<View>(R.id.tvTabMine).performClick() }
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    /** The settings view: the home tab's role cards hold views with the same ids. */
+    private val MainActivity.setting get() = supportFragmentManager.fragments.first { it is SettingFragment }.requireView()
 
-    private fun Activity.open(id: Int): Intent {
-        findViewById<View>(id).performClick()
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.text(id: Int) = window.decorView.text(id)
+
+    private fun Activity.open(id: Int, root: View = window.decorView): Intent {
+        root.findViewById<View>(id).performClick()
         return shadowOf(this).nextStartedActivity
     }
 
     private fun dialogOne() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogOne).performClick()
 
-    private fun records() = db.query("SELECT COUNT(*) FROM CreationRecordInfo", null).use { it.moveToFirst(); it.getInt(0) }
+    private fun records() = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM CreationRecordInfo").use { it.moveToFirst(); it.getInt(0) }
 
     @Test
     fun headerFollowsLogin() {
         val a = mine()
-        assertEquals("你还未登录", a.text(R.id.tvUsername))
-        assertEquals("去登录/注册", a.text(R.id.tvExit))
-        assertTrue(a.findViewById<View>(R.id.ivPayVip).isVisible)
-        assertTrue(a.findViewById<View>(R.id.llDeleteAccount).isInvisible)
+        val s = a.setting
+        assertEquals("你还未登录", s.text(R.id.tvUsername))
+        assertEquals("去登录/注册", s.text(R.id.tvExit))
+        assertTrue(s.findViewById<View>(R.id.ivPayVip).isVisible)
+        assertTrue(s.findViewById<View>(R.id.llDeleteAccount).isInvisible)
         for (id in listOf(R.id.ivHead, R.id.tvUsername, R.id.tvExit)) {
-            assertEquals(LoginActivity::class.java.name, a.open(id).component!!.className)
+            assertEquals(LoginActivity::class.java.name, a.open(id, s).component!!.className)
         }
 
         SpUtils.put("config_IS_FREE", true)
@@ -76,10 +83,10 @@ class SettingTest {
         login.findViewById<EditText>(R.id.etUserId).setText("u1")
         login.findViewById<View>(R.id.tvLogin).performClick()
         TestSupport.idle()
-        assertEquals("ID：u1", a.text(R.id.tvUsername))
-        assertEquals("退出登录", a.text(R.id.tvExit))
-        assertTrue(a.findViewById<View>(R.id.llDeleteAccount).isVisible)
-        assertFalse(a.findViewById<View>(R.id.ivPayVip).isVisible)
+        assertEquals("ID：u1", s.text(R.id.tvUsername))
+        assertEquals("退出登录", s.text(R.id.tvExit))
+        assertTrue(s.findViewById<View>(R.id.llDeleteAccount).isVisible)
+        assertFalse(s.findViewById<View>(R.id.ivPayVip).isVisible)
     }
 
     @Test
@@ -91,7 +98,7 @@ class SettingTest {
             db.creationRecordInfoDao().insert(CreationRecordInfo(1, "t", "m", "c", 0))
             db.creationListInfoDao().getAll().onEach { it.history = true }.also { db.creationListInfoDao().update(it) }.size
         }
-        a.findViewById<View>(R.id.tvExit).performClick()
+        a.setting.findViewById<View>(R.id.tvExit).performClick()
         dialogOne()
         TestSupport.waitUntil { records() == 0 }
         runBlocking {
@@ -105,11 +112,11 @@ class SettingTest {
         }
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast())
         assertFalse(CacheUtils.isLogin())
-        assertEquals("你还未登录", a.text(R.id.tvUsername))
+        assertEquals("你还未登录", a.setting.text(R.id.tvUsername))
     }
 
-    private fun deleteAccount(a: Activity, password: String): Dialog {
-        a.findViewById<View>(R.id.llDeleteAccount).performClick()
+    private fun deleteAccount(a: MainActivity, password: String): Dialog {
+        a.setting.findViewById<View>(R.id.llDeleteAccount).performClick()
         dialogOne()
         return ShadowDialog.getLatestDialog().apply {
             findViewById<EditText>(R.id.etPassword).setText(password)
@@ -127,7 +134,7 @@ class SettingTest {
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isShowing)
         assertFalse(CacheUtils.isLogin())
-        assertEquals("你还未登录", a.text(R.id.tvUsername))
+        assertEquals("你还未登录", a.setting.text(R.id.tvUsername))
     }
 
     @Test
@@ -136,7 +143,7 @@ class SettingTest {
         val dialog = deleteAccount(a, "")
         assertTrue(dialog.isShowing)
         assertTrue(CacheUtils.isLogin())
-        assertEquals("ID：u1", a.text(R.id.tvUsername))
+        assertEquals("ID：u1", a.setting.text(R.id.tvUsername))
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
     }
 
