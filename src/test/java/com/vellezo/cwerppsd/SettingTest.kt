@@ -177,7 +177,6 @@ class SettingTest {
         for (i in 1..2) {
             send(chat, "问题$i")
             TestSupport.waitUntil(15000) { uses() == i }
-            TestSupport.idle(200)
         }
         assertEquals(2, SpUtils.get("server_free_use_u1CHAT_FUNCTION", 0))
         val rows = runBlocking { db.chatInfoDao().getTypeCount("Ai对话") }
