@@ -546,7 +546,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                     //跳转修改界面
                     val intent = Intent(
                         context,
-                        AddIntellectActivity::class.java
+                        AddRoleActivity::class.java
                     )
                     intent.putExtra("EXTRA_DATA", info)
                     myActivityLauncher.launch(intent)
