@@ -17,7 +17,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ly.tool.one_click_login.LoginActivity
 import com.ly.tool.util.SpUtils
+import com.vellezo.cwerppsd.Screens.dialogText
+import com.vellezo.cwerppsd.Screens.home
+import com.vellezo.cwerppsd.Screens.item
+import com.vellezo.cwerppsd.Screens.list
+import com.vellezo.cwerppsd.Screens.next
+import com.vellezo.cwerppsd.Screens.paidUser
+import com.vellezo.cwerppsd.Screens.text
+import com.vellezo.cwerppsd.Screens.yes
 import com.vellezo.cwerppsd.activity.AddRoleActivity
 import com.vellezo.cwerppsd.activity.ChatAiActivity
 import com.vellezo.cwerppsd.database.DatabaseSingle
@@ -36,14 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.vellezo.cwerppsd.Screens.dialogText
-import com.vellezo.cwerppsd.Screens.home
-import com.vellezo.cwerppsd.Screens.item
-import com.vellezo.cwerppsd.Screens.list
-import com.vellezo.cwerppsd.Screens.next
-import com.vellezo.cwerppsd.Screens.paidUser
-import com.vellezo.cwerppsd.Screens.text
-import com.vellezo.cwerppsd.Screens.yes
 
 /** Home tab and chat screen (jobs 1-4), then the chat rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,8 +79,12 @@ class HomeChatTest {
         assertEquals("HI，你好，我是你的Ai对话专家，你有什么问题都可以问我哦。", item(chat, 0).text(R.id.tvAiContent))
         type(chat, "你好")
         chat.findViewById<View>(R.id.ivSend).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+        SpUtils.put("user_name", "tester")
+        chat.findViewById<View>(R.id.ivSend).performClick()
         TestSupport.idle()
-        assertEquals("logged out: ensureUse stops the send", 1, chat.chat().data.size)
+        assertEquals("unpaid, no free uses: ensureUse stops the send", 1, chat.chat().data.size)
+        assertEquals("去开通", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDialogOne).text.toString())
         paidUser()
         type(chat, "")
         chat.findViewById<View>(R.id.ivSend).performClick()
