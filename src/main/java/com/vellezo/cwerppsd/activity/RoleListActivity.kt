@@ -60,7 +60,7 @@ class RoleListActivity : BaseAdActivity<ActivityRoleListBinding>() {
             )
             holder.setText(R.id.tvName, item.title)
             holder.setImageResource(R.id.ivSex, if (item.sex == 0) R.drawable.man else R.drawable.woman)
-            // as on the home tab: system roles show their two tags, user roles their first two characters
+            // as on the home tab: a system role's two tags, or the first two of a user role's character tags
             val tag = if (item.isSystem) listOf("#" + item.tag1, "#" + item.tag2) else item.character.split("，")
             holder.setText(R.id.tvTag1, tag[0])
             holder.setGone(R.id.tvTag2, tag.size < 2)

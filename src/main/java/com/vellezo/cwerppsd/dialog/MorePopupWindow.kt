@@ -10,7 +10,7 @@ import com.vellezo.cwerppsd.R
 /**
  * The chat screen's "more" menu. A tap on a row closes the popup, then reports the row.
  */
-class MorePopupWindow(private val context: Context) : PopupWindow(context) {
+class MorePopupWindow(context: Context) : PopupWindow(context) {
     private val contentView: View = LayoutInflater.from(context).inflate(R.layout.more_popup, null)
     private var clickView: View? = null
     private var onItemClickListener: OnItemClickListener? = null
