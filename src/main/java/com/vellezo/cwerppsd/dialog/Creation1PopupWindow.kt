@@ -68,7 +68,7 @@ class Creation1PopupWindow : PopupWindow {
         // visible fill.
         setBackgroundDrawable(ColorDrawable())
 
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
             override fun convert(holder: BaseViewHolder, item: String) {
@@ -84,7 +84,7 @@ class Creation1PopupWindow : PopupWindow {
             }
         }
         recyclerView.adapter = adapter
-        adapter.setNewData(list)
+        adapter.setNewData(list.toMutableList())
         // The new selection is stored and redrawn before the listener runs, and the popup is
         // dismissed last.
         adapter.setOnItemClickListener { _, _, position ->
