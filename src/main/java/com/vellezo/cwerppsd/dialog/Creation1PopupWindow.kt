@@ -68,7 +68,7 @@ class Creation1PopupWindow : PopupWindow {
         // visible fill.
         setBackgroundDrawable(ColorDrawable())
 
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
             override fun convert(holder: BaseViewHolder, item: String) {

@@ -72,7 +72,7 @@ class Creation2PopupWindow : PopupWindow {
         isOutsideTouchable = false
         setBackgroundDrawable(ColorDrawable())
 
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
             override fun convert(holder: BaseViewHolder, item: String) {
