@@ -162,16 +162,7 @@ class SettingTest {
     private fun uses() = SpUtils.get("u1CHAT_FUNCTION", 0) as Int
 
     @Test
-    fun sendWithoutFreeUsesOffersPayment() {
-        val chat = chat()
-        send(chat, "你好")
-        assertEquals(0, runBlocking { db.chatInfoDao().getTypeCount("Ai对话") })
-        dialogOne()
-        assertEquals(PayActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun freeUsesCountEachReplyAndStopAtTheLimit() {
+    fun freeUsesCountEachReplyThenTheGateOffersPayment() {
         SpUtils.put("config_FREE_TRIALS", 2)
         val chat = chat()
         for (i in 1..2) {
@@ -185,6 +176,8 @@ class SettingTest {
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDialogContent).text.toString())
         assertEquals(rows, runBlocking { db.chatInfoDao().getTypeCount("Ai对话") })
         assertEquals(2, uses())
+        dialogOne()
+        assertEquals(PayActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }
 
     @Test
