@@ -26,7 +26,7 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final ImageView ivHead;
 
   @NonNull
-  public final ImageView ivPayVip;
+  public final TextView ivPayVip;
 
   @NonNull
   public final ImageView ivVipHead;
@@ -68,7 +68,7 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final TextView tvUsername;
 
   private FragmentSettingBinding(@NonNull ScrollView rootView, @NonNull ImageView ivHead,
-      @NonNull ImageView ivPayVip, @NonNull ImageView ivVipHead,
+      @NonNull TextView ivPayVip, @NonNull ImageView ivVipHead,
       @NonNull LinearLayout llDeleteAccount, @NonNull LinearLayout llSetting1,
       @NonNull LinearLayout llSetting2, @NonNull LinearLayout llSetting3,
       @NonNull LinearLayout llSetting4, @NonNull LinearLayout llSetting5,
@@ -125,7 +125,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       }
 
       id = R.id.ivPayVip;
-      ImageView ivPayVip = ViewBindings.findChildViewById(rootView, id);
+      TextView ivPayVip = ViewBindings.findChildViewById(rootView, id);
       if (ivPayVip == null) {
         break missingId;
       }
