@@ -6,12 +6,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.vellezo.cwerppsd.CreationTest.Companion.follow
-import com.vellezo.cwerppsd.CreationTest.Companion.home
 import com.vellezo.cwerppsd.CreationTest.Companion.open
 import com.vellezo.cwerppsd.CreationTest.Companion.openTemplate
 import com.vellezo.cwerppsd.CreationTest.Companion.row
 import com.vellezo.cwerppsd.CreationTest.Companion.titles
+import com.vellezo.cwerppsd.TestSupport.home
+import com.vellezo.cwerppsd.TestSupport.next
 import com.vellezo.cwerppsd.activity.CollectActivity
 import com.vellezo.cwerppsd.activity.CreationActivity
 import com.vellezo.cwerppsd.database.DatabaseSingle
@@ -63,7 +63,7 @@ class CollectTest {
         val list = collectList(main)
         assertEquals(listOf("工作周报", "演讲稿", "作文"), titles(list))
         row(list, 1).performClick()
-        val opened = follow(list)
+        val opened = next(list)
         assertTrue(opened is CreationActivity)
         assertEquals(R.drawable.collect1, collectsIcon(opened))
         toggle(opened, R.drawable.collect)

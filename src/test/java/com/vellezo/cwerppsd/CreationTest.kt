@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.vellezo.cwerppsd.TestSupport.home
+import com.vellezo.cwerppsd.TestSupport.next
+import com.vellezo.cwerppsd.TestSupport.paidUser
 
 /** The writing and life lists, the template and constellation forms, and the result screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +38,7 @@ class CreationTest {
         /** Taps [entry] in the activity and starts the screen it asked for. */
         fun open(from: Activity, entry: Int): Activity {
             from.findViewById<View>(entry).performClick()
-            return follow(from)
-        }
-
-        fun follow(from: Activity): Activity {
-            val intent = shadowOf(from).nextStartedActivity
-            @Suppress("UNCHECKED_CAST")
-            return TestSupport.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            return next(from)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -59,15 +56,7 @@ class CreationTest {
         /** Taps the row titled [title] in a template list and starts the form it opens. */
         fun openTemplate(list: Activity, title: String): Activity {
             row(list, titles(list).indexOf(title)).performClick()
-            return follow(list)
-        }
-
-        fun home(): Activity = TestSupport.start(MainActivity::class.java)
-
-        /** The gate passed by the test itself: a signed-in, paid user. */
-        fun passGate() {
-            SpUtils.put("user_name", "tester")
-            SpUtils.put("feature_AI_TOOL", true)
+            return next(list)
         }
     }
 
@@ -116,7 +105,7 @@ class CreationTest {
     @Test
     fun templateFormBuildsTheRequestFromPickersAndFields() {
         TestSupport.startAi()
-        passGate()
+        paidUser()
         val form = openTemplate(open(home(), R.id.llArticle), "作文")
         pick(form, 0, R.id.llSelect1, 1)
         pick(form, 0, R.id.llSelect2, 2)
@@ -130,7 +119,7 @@ class CreationTest {
     @Test
     fun formChecksRequiredFieldsAndWordCount() {
         TestSupport.startAi()
-        passGate()
+        paidUser()
         val travel = openTemplate(open(home(), R.id.llLive), "旅行计划")
         pick(travel, 1, R.id.llSelect, 2)
         assertEquals("7天", row(travel, 1).findViewById<TextView>(R.id.tvContent).text.toString())
@@ -156,7 +145,7 @@ class CreationTest {
 
     @Test
     fun constellationFormHighlightsTheSignAndAsks() {
-        passGate()
+        paidUser()
         val form = openTemplate(open(home(), R.id.llLive), "星座运势")
         val grid = form.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(12, grid.adapter!!.itemCount)
@@ -173,11 +162,11 @@ class CreationTest {
     @Test
     fun resultStreamsCopiesSharesRegeneratesAndKeepsARecord() {
         TestSupport.startAi()
-        passGate()
+        paidUser()
         val form = openTemplate(open(home(), R.id.llLive), "星座运势")
         form.findViewById<EditText>(R.id.edittext).setText("本周运势")
         form.findViewById<View>(R.id.tvConfirm).performClick()
-        val result = follow(form)
+        val result = next(form)
         val message = "请帮我生成当前的星座运势，星座为白羊座，想问的问题为本周运势"
         val app = RuntimeEnvironment.getApplication()
         val db = DatabaseSingle.instance.db

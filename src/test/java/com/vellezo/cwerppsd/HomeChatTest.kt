@@ -20,11 +20,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ly.tool.one_click_login.LoginActivity
 import com.ly.tool.util.SpUtils
 import com.vellezo.cwerppsd.Screens.dialogText
-import com.vellezo.cwerppsd.Screens.home
+import com.vellezo.cwerppsd.TestSupport.home
 import com.vellezo.cwerppsd.Screens.item
 import com.vellezo.cwerppsd.Screens.list
-import com.vellezo.cwerppsd.Screens.next
-import com.vellezo.cwerppsd.Screens.paidUser
+import com.vellezo.cwerppsd.TestSupport.next
+import com.vellezo.cwerppsd.TestSupport.paidUser
 import com.vellezo.cwerppsd.Screens.text
 import com.vellezo.cwerppsd.Screens.yes
 import com.vellezo.cwerppsd.activity.AddRoleActivity
@@ -266,22 +266,6 @@ class HomeChatTest {
 
 /** Steps through the home, chat and role screens as a user does. */
 object Screens {
-    fun paidUser() {
-        SpUtils.put("user_name", "tester")
-        SpUtils.put("feature_AI_TOOL", true)
-    }
-
-    fun home(): MainActivity = TestSupport.start(MainActivity::class.java).also { main ->
-        TestSupport.waitUntil { (main.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 8 }
-    }
-
-    /** Starts the activity [from] last started, as the app asked. */
-    fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return TestSupport.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
-
     @Suppress("UNCHECKED_CAST")
     fun <T> list(screen: Activity) = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<T, *>
 

@@ -9,10 +9,10 @@ import android.widget.TextView
 import com.ly.tool.one_click_login.LoginActivity
 import com.ly.tool.util.SpUtils
 import com.vellezo.cwerppsd.Screens.dialogText
-import com.vellezo.cwerppsd.Screens.home
+import com.vellezo.cwerppsd.TestSupport.home
 import com.vellezo.cwerppsd.Screens.item
 import com.vellezo.cwerppsd.Screens.list
-import com.vellezo.cwerppsd.Screens.next
+import com.vellezo.cwerppsd.TestSupport.next
 import com.vellezo.cwerppsd.Screens.text
 import com.vellezo.cwerppsd.activity.AddRoleActivity
 import com.vellezo.cwerppsd.activity.ChatAiActivity

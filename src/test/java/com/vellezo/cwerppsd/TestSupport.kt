@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import aiservice.AiServer
 import com.ly.tool.util.PublicUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.ly.tool.util.SpUtils
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,4 +50,22 @@ object TestSupport {
 
     /** Starts the AI service stand-in on the port of the manifest's AI_SERVICE_URL; no-op when running. */
     fun startAi() = AiServer.start(java.net.URI(PublicUtil.metadata("AI_SERVICE_URL")!!).port)
+
+    /** The launcher with its home tab showing the eight built-in roles. */
+    fun home(): MainActivity = start(MainActivity::class.java).also { main ->
+        waitUntil { (main.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 8 }
+    }
+
+    /** Starts the activity [from] last asked for, as the app would. */
+    fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The gate passed by the test's own call: a signed-in, paid user. */
+    fun paidUser() {
+        SpUtils.put("user_name", "tester")
+        SpUtils.put("feature_AI_TOOL", true)
+    }
 }
