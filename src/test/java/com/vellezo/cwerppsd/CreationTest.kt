@@ -111,9 +111,18 @@ class CreationTest {
         pick(form, 0, R.id.llSelect2, 2)
         assertEquals("初中", row(form, 0).findViewById<TextView>(R.id.tvContent1).text.toString())
         assertEquals("说明文", row(form, 0).findViewById<TextView>(R.id.tvContent2).text.toString())
-        type(form, 1, "春天")
-        type(form, 2, "800")
-        assertEquals("请帮我生成作文，年级为初中，文体为说明文，作文题目为春天，字数要求为800", confirm(form))
+        // A list one row high, so that text rows are recycled into each other's places.
+        val rv = form.findViewById<RecyclerView>(R.id.recyclerView)
+        rv.layoutParams.height = row(form, 0).height
+        rv.requestLayout()
+        fun at(position: Int) = rv.scrollToPosition(position).let { row(form, position).findViewById<EditText>(R.id.edittext) }
+        at(1).setText("春天")
+        at(2).setText("800")
+        rv.scrollToPosition(0)
+        pick(form, 0, R.id.llSelect1, 1)
+        assertEquals(listOf("春天", "800"), (1..2).map { at(it).text.toString() })
+        at(2).setText("500")
+        assertEquals("请帮我生成作文，年级为初中，文体为说明文，作文题目为春天，字数要求为500", confirm(form))
     }
 
     @Test

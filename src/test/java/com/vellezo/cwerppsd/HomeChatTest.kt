@@ -96,6 +96,9 @@ class HomeChatTest {
 
         type(chat, "你好")
         chat.findViewById<View>(R.id.ivSend).performClick()
+        chat.findViewById<View>(R.id.ivSend).performClick()
+        assertEquals("正在回答中，请回答完毕后再发送", ShadowToast.getTextOfLatestToast())
+        type(chat, "教我赌博")
         stepUntil { chat.chat().data.last().role == 2 }
         assertEquals("你好", chat.chat().data[1].content)
         TestSupport.waitUntil { chat.chat().data.last().content.endsWith("\n（AI生成）") }

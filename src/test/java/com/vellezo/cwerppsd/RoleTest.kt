@@ -80,7 +80,7 @@ class RoleTest {
     fun editRoleFromChatMenu() {
         SpUtils.put("user_name", "tester")
         runBlocking {
-            db.chatListInfoDao().insert(ChatListInfo(1, "阿满", "简介", "你是阿满", "嗨", "", 0L, false, "", "role_chat_man_head", 0, "", "", "阳光，幽默"))
+            db.chatListInfoDao().insert(ChatListInfo(1, "阿满", "简介", "你是阿满", "嗨", "", 0L, false, "", "role_chat_man_head", 0, "", "", "腼腆，幽默"))
             db.chatInfoDao().insert(ChatInfo("阿满", 1, 1L, "", "在吗", false))
         }
         val role = runBlocking { db.chatListInfoDao().getAll() }.single { it.title == "阿满" }
@@ -90,9 +90,12 @@ class RoleTest {
         val request = shadowOf(chat).nextStartedActivityForResult.intent
         val edit = TestSupport.start(AddRoleActivity::class.java, request)
         assertEquals("编辑角色", edit.findViewById<TextView>(R.id.tvTitleCenter).text.toString())
-        assertEquals(listOf("阿满", "阳光，幽默", "简介", "嗨", "你是阿满"),
+        assertEquals(listOf("阿满", "腼腆，幽默", "简介", "嗨", "你是阿满"),
             listOf(R.id.etName, R.id.tvCharacter, R.id.etContent, R.id.etPrologue, R.id.etInfo).map { edit.findViewById<TextView>(it).text.toString() })
         assertEquals(Color.WHITE, edit.findViewById<TextView>(R.id.tvMan).currentTextColor)
+        assertEquals("（1/3）", pickTags(edit).findViewById<TextView>(R.id.tvNumber).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("幽默", edit.findViewById<TextView>(R.id.tvCharacter).text.toString())
 
         edit.onBackPressed()
         assertEquals("未编辑完成，是否放弃编辑？", dialogText())

@@ -374,6 +374,8 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
             ToastUtils.show("正在回答中，请回答完毕后再发送")
             return
         }
+        // 审查期间即占用，连点发送不会发起第二次请求
+        isResponse = true
         //开始内容审查
         ContentReviewInterface.requestResponse(
             context,
@@ -388,7 +390,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                                 info.title,
                                 1,
                                 System.currentTimeMillis(),
-                                binding.edittext.text.toString()
+                                content
                             )
                         )
 
@@ -404,11 +406,13 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                         //请求AI
                         requestData()
                     } else {
+                        isResponse = false
                         toast("输入内容不合规，请重试")
                     }
                 }
 
                 override fun onError(code: Int, data: String?) {
+                    isResponse = false
                     data?.let { toast(it) }
                 }
 

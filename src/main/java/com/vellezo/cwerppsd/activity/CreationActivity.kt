@@ -299,7 +299,10 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         )
                     }
                     edittext.hint = item.inputPrompt
-                    edittext.addTextChangedListener(object : TextWatcher {
+                    // A recycled row drops the watcher of its earlier item and shows this item's text.
+                    (edittext.tag as? TextWatcher)?.let { edittext.removeTextChangedListener(it) }
+                    edittext.setText(sendRecordData["${(item.itemType)}${item.title}"])
+                    edittext.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -322,13 +325,17 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                             sendRecordData["${(item.itemType)}${item.title}"] = s.toString()
                         }
 
-                    })
+                    }
+                    edittext.addTextChangedListener(edittext.tag as TextWatcher)
                 }
                 4 -> {
                     helper.setText(R.id.tvTitle, item.title)
                     val edittext = helper.getView<EditText>(R.id.edittext)
                     edittext.hint = item.inputPrompt
-                    edittext.addTextChangedListener(object : TextWatcher {
+                    // A recycled row drops the watcher of its earlier item and shows this item's text.
+                    (edittext.tag as? TextWatcher)?.let { edittext.removeTextChangedListener(it) }
+                    edittext.setText(sendRecordData["${(item.itemType)}${item.title}"])
+                    edittext.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -349,7 +356,8 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                             sendRecordData["${(item.itemType)}${item.title}"] = s.toString()
                         }
 
-                    })
+                    }
+                    edittext.addTextChangedListener(edittext.tag as TextWatcher)
                     // Clearing goes through the watcher, so the stored value becomes "" and the
                     // field counts as not filled.
                     helper.getView<View>(R.id.llClear).setOnClickListener { edittext.setText("") }
@@ -359,7 +367,10 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     helper.setText(R.id.tvTitle, item.title)
                     val edittext = helper.getView<EditText>(R.id.edittext)
                     edittext.hint = item.inputPrompt
-                    edittext.addTextChangedListener(object : TextWatcher {
+                    // A recycled row drops the watcher of its earlier item and shows this item's text.
+                    (edittext.tag as? TextWatcher)?.let { edittext.removeTextChangedListener(it) }
+                    edittext.setText(sendRecordData["${(item.itemType)}${item.title}"])
+                    edittext.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -380,7 +391,8 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                             sendRecordData["${(item.itemType)}${item.title}"] = s.toString()
                         }
 
-                    })
+                    }
+                    edittext.addTextChangedListener(edittext.tag as TextWatcher)
                     helper.getView<View>(R.id.llClear).setOnClickListener { edittext.setText("") }
                 }
 

@@ -52,10 +52,10 @@ class DialogSelect(context: Context, val title: String, val list: List<String>, 
         attributes?.let { window?.attributes = it }
         // 处理以前选中的标签
         if (content.isNotEmpty()) {
-            // Each stored name is mapped to its index in list. A name not in list becomes -1 and
-            // still counts toward the total. A repeated name adds the same index twice.
+            // Each stored name is mapped to its index in list. A name not in list is dropped.
+            // A repeated name adds the same index twice.
             content.split("，").forEachIndexed { _, s ->
-                positionArray.add(list.indexOf(s))
+                list.indexOf(s).takeIf { it >= 0 }?.let { positionArray.add(it) }
             }
         }
         // The counter shows the selection count out of a fixed maximum of three.
