@@ -134,12 +134,10 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
     }
 
     private fun addFirstWelcome() {
-        val firstString: String
-        firstString = info.prologue
         val chatInfo = ChatInfo(
             "",
             0, 0,
-            "", firstString, true
+            "", info.prologue, true
         )
         val list = ArrayList<ChatInfo>()
         list.add(chatInfo)
@@ -271,7 +269,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                                             .delete(info.title)
                                         // 删除该角色
                                         DatabaseSingle.instance.db.chatListInfoDao()
-                                            .delete(*(arrayOf(info)))
+                                            .delete(info)
                                         EventBus.getDefault()
                                             .post(RefreshRoleDataEventBus())
                                         finish()
@@ -474,15 +472,15 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                         //请求完成之后，追加（AI生成），并在数据库中记录
                         else -> {
                             recyclerScrollToBottom()
-                            val data = adapter.data[adapter.data.size - 1]
+                            val chatInfo = adapter.data[adapter.data.size - 1]
                             // The marker must stay at the very end. convert colours exactly the
                             // last "\n（AI生成）".length characters whenever the marker appears
                             // anywhere in the content.
-                            data.content += "\n（AI生成）"
+                            chatInfo.content += "\n（AI生成）"
                             adapter.notifyDataSetChanged()
                             // The AI reply is stored only after the stream is complete, with the
                             // marker included. The user question was stored on send.
-                            recordToDatabase(data)
+                            recordToDatabase(chatInfo)
                             //次数统计+1
                             addFreeUseCount()
                         }
@@ -575,8 +573,8 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                 lifecycleScope.launch {
                     // After a cancelled edit, the role is reloaded by id so the header reflects
                     // any saved change.
-                    info = (DatabaseSingle.instance.db.chatListInfoDao()
-                        .getByIds(info.id))
+                    info = DatabaseSingle.instance.db.chatListInfoDao()
+                        .getByIds(info.id)
                     setTitleCenter(info.title)
                     binding.tvName.text = info.title
                     binding.ivSex.setImageResource(if (info.sex == 0) R.drawable.man else R.drawable.woman)
@@ -631,7 +629,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
             }
         }
         //通过记录的续写位置点进行对数据的打包
-        var continuousList = ArrayList<ChatInfo>()
+        val continuousList = ArrayList<ChatInfo>()
         // Only entries after continuousPosition are sent as context. The default of -1 sends every
         // kept entry.
         for ((index, value) in originalList.withIndex()) {
@@ -652,9 +650,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
         } else {
             tempList.addAll(continuousList)
         }
-        continuousList = tempList
-
-        return continuousList
+        return tempList
     }
 
     /**
@@ -691,15 +687,15 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
         }
     }
 
-    private suspend fun setIsRefreshAndWelcome(mAdapterInfo: ChatListInfo) {
+    private suspend fun setIsRefreshAndWelcome(chatListInfo: ChatListInfo) {
         //是否展示下拉刷新组件
         historyCount = DatabaseSingle.instance.db.chatInfoDao()
-            .getTypeCount(mAdapterInfo.title)
+            .getTypeCount(chatListInfo.title)
         // Pull-to-refresh is enabled only when this role already has stored rows.
         binding.swipeRefresh.isEnabled = historyCount > 0
         //得到最后一个id,用来展示以上是历史聊天
         val list = DatabaseSingle.instance.db.chatInfoDao()
-            .getTypeLast(mAdapterInfo.title)
+            .getTypeLast(chatListInfo.title)
         if (list != null && list.isNotEmpty()) {
             // The newest stored id is captured once at start and used as the bound for every
             // history page query. It stays Int.MAX_VALUE when the list is empty or null.
@@ -836,13 +832,13 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
          * 显示waiting条目
          */
         fun showWaiting() {
-            val empty = ChatInfo(
+            val waiting = ChatInfo(
                 "",
                 2,
                 0, "", "",
                 false
             )
-            adapter.data.add(empty)
+            adapter.data.add(waiting)
             adapter.notifyDataSetChanged()
             recyclerScrollToBottom()
         }
