@@ -48,7 +48,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
         StatusBarUtil.setDarkMode(this)
         // Keeps the keyboard hidden on entry and resizes the window so fields stay visible while
         // typing.
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         SoftHideKeyBoardUtil.assistActivity(this)
 
 
@@ -156,9 +156,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
         binding.tvConfirm.setOnClickListener {
             // The word-count field is the first free-text item (not type 1 or 2) whose title
             // contains "字数".
-            val info2 = info.content.filter { !arrayListOf(1, 2).contains(it.itemType) && it.title.contains("字数") }.firstOrNull()
-            val zhishu =
-                info2?.run {
+            val wordCountItem = info.content.filter { !arrayListOf(1, 2).contains(it.itemType) && it.title.contains("字数") }.firstOrNull()
+            val wordCount =
+                wordCountItem?.run {
                     try {
                         // An empty or non-numeric value falls into the catch and becomes -1, the
                         // same value as having no such item.
@@ -170,34 +170,34 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                 } ?: -1
             if (!isInputComplete()) {
                 toast(this,"请把必填项填写完整！")
-            } else if (zhishu == -1 || (zhishu > 0 && zhishu <= 1000)) {
+            } else if (wordCount == -1 || (wordCount > 0 && wordCount <= 1000)) {
                 // Each clause ends with "，"; the last one is trimmed off before the text is
                 // stored.
                 var sendData = "请帮我生成${info.title}，"
                 info.content.forEach {
                     if (it.itemType == 1) {
-                        sendRecordData["${it.itemType}${it.title.split("，")[0]}"]?.let { it2 ->
-                            it.data?.get(it2.toInt())?.let { it3 ->
-                                if (it3.isNotEmpty()) sendData += it.title.split("，")[0] + "为" + it3 + "，"
+                        sendRecordData["${it.itemType}${it.title.split("，")[0]}"]?.let { index ->
+                            it.data?.get(index.toInt())?.let { option ->
+                                if (option.isNotEmpty()) sendData += it.title.split("，")[0] + "为" + option + "，"
                             }
                         }
                         // The second half of a type 1 title reads its options from data1, not
                         // data.
-                        sendRecordData["${(it.itemType)}${it.title.split("，")[1]}"]?.let { it2 ->
-                            it.data1?.get(it2.toInt())?.let { it3 ->
-                                if (it3.isNotEmpty()) sendData += it.title.split("，")[1] + "为" + it3 + "，"
+                        sendRecordData["${it.itemType}${it.title.split("，")[1]}"]?.let { index ->
+                            it.data1?.get(index.toInt())?.let { option ->
+                                if (option.isNotEmpty()) sendData += it.title.split("，")[1] + "为" + option + "，"
                             }
                         }
                     } else if (it.itemType == 2) {
-                        sendRecordData["${(it.itemType)}${it.title}"]?.let { it2 ->
-                            it.data?.get(it2.toInt())?.let { it3 ->
-                                if (it3.isNotEmpty()) sendData += it.title + "为" + it3 + "，"
+                        sendRecordData["${it.itemType}${it.title}"]?.let { index ->
+                            it.data?.get(index.toInt())?.let { option ->
+                                if (option.isNotEmpty()) sendData += it.title + "为" + option + "，"
                             }
                         }
                     } else {
-                        sendRecordData["${it.itemType}${it.title}"] ?.let { it2 ->
-                            if (it2 .isNotEmpty()){
-                                sendData += it.title +"为"+it2+"，"
+                        sendRecordData["${it.itemType}${it.title}"]?.let { text ->
+                            if (text.isNotEmpty()){
+                                sendData += it.title +"为"+text+"，"
                             }
                         }
                     }
@@ -220,7 +220,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                             }
                         }
                         override fun onError(code: Int, data: String?) {
-                            data?.let { it1 -> toast(this@CreationActivity, it1) }
+                            data?.let { toast(this@CreationActivity, it) }
                         }
 
                     })
@@ -274,13 +274,13 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     helper.setText(R.id.tvTitle1, item.title.split("，")[0])
                     // Indexes with the stored choice, so the key must have been seeded in init()
                     // before the list is shown.
-                    helper.setText(R.id.tvContent1, item.data!![sendRecordData["${(item.itemType)}${item.title.split("，")[0]}"]!!.toInt()])
+                    helper.setText(R.id.tvContent1, item.data!![sendRecordData["${item.itemType}${item.title.split("，")[0]}"]!!.toInt()])
                     helper.setText(R.id.tvTitle2, item.title.split("，")[1])
-                    helper.setText(R.id.tvContent2, item.data1!![sendRecordData["${(item.itemType)}${item.title.split("，")[1]}"]!!.toInt()])
+                    helper.setText(R.id.tvContent2, item.data1!![sendRecordData["${item.itemType}${item.title.split("，")[1]}"]!!.toInt()])
                 }
                 2 -> {
                     helper.setText(R.id.tvTitle, item.title)
-                    helper.setText(R.id.tvContent, item.data!![sendRecordData["${(item.itemType)}${item.title}"]!!.toInt()])
+                    helper.setText(R.id.tvContent, item.data!![sendRecordData["${item.itemType}${item.title}"]!!.toInt()])
                 }
                 3 -> {
                     helper.setText(R.id.tvTitle, item.title)
@@ -301,7 +301,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     edittext.hint = item.inputPrompt
                     // A recycled row drops the watcher of its earlier item and shows this item's text.
                     (edittext.tag as? TextWatcher)?.let { edittext.removeTextChangedListener(it) }
-                    edittext.setText(sendRecordData["${(item.itemType)}${item.title}"])
+                    edittext.setText(sendRecordData["${item.itemType}${item.title}"])
                     edittext.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -322,7 +322,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         override fun afterTextChanged(s: Editable) {
                             // Every edit is mirrored into sendRecordData, which isInputComplete()
                             // and the prompt read from.
-                            sendRecordData["${(item.itemType)}${item.title}"] = s.toString()
+                            sendRecordData["${item.itemType}${item.title}"] = s.toString()
                         }
 
                     }
@@ -334,7 +334,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     edittext.hint = item.inputPrompt
                     // A recycled row drops the watcher of its earlier item and shows this item's text.
                     (edittext.tag as? TextWatcher)?.let { edittext.removeTextChangedListener(it) }
-                    edittext.setText(sendRecordData["${(item.itemType)}${item.title}"])
+                    edittext.setText(sendRecordData["${item.itemType}${item.title}"])
                     edittext.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -353,7 +353,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         }
 
                         override fun afterTextChanged(s: Editable) {
-                            sendRecordData["${(item.itemType)}${item.title}"] = s.toString()
+                            sendRecordData["${item.itemType}${item.title}"] = s.toString()
                         }
 
                     }
@@ -369,7 +369,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     edittext.hint = item.inputPrompt
                     // A recycled row drops the watcher of its earlier item and shows this item's text.
                     (edittext.tag as? TextWatcher)?.let { edittext.removeTextChangedListener(it) }
-                    edittext.setText(sendRecordData["${(item.itemType)}${item.title}"])
+                    edittext.setText(sendRecordData["${item.itemType}${item.title}"])
                     edittext.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -388,7 +388,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         }
 
                         override fun afterTextChanged(s: Editable) {
-                            sendRecordData["${(item.itemType)}${item.title}"] = s.toString()
+                            sendRecordData["${item.itemType}${item.title}"] = s.toString()
                         }
 
                     }
