@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jaeger.library.StatusBarUtil
 import com.vellezo.cwerppsd.R
 import com.vellezo.cwerppsd.base.BaseAdActivity
-import com.vellezo.cwerppsd.bean.CreationContentInfo
 import com.vellezo.cwerppsd.database.DatabaseSingle
 import com.vellezo.cwerppsd.database.entity.CreationListInfo
 import com.vellezo.cwerppsd.databinding.ActivityCreationConstellationBinding
@@ -38,15 +37,15 @@ class CreationConstellationActivity : BaseAdActivity<ActivityCreationConstellati
             val isSelect = holder.layoutPosition == selectPosition
             // Each item is a full-width-comma list of image name, title and date; fewer than three
             // fields throws here.
-            var item = item.split("，")
+            val fields = item.split("，")
             // The selected item uses the drawable with a "_1" suffix; a missing name resolves to
             // 0.
-            holder.setImageResource(R.id.imageView, getImageResourceId(item[0] + if (isSelect) "_1" else ""))
+            holder.setImageResource(R.id.imageView, getImageResourceId(fields[0] + if (isSelect) "_1" else ""))
             holder.setBackgroundResource(R.id.llRootLayout,
                     if (isSelect) R.drawable.creation_constellation_item_select
                     else R.drawable.oval_creation_item_back)
-            holder.setText(R.id.tvTitle, item[1])
-            holder.setText(R.id.tvDate, item[2])
+            holder.setText(R.id.tvTitle, fields[1])
+            holder.setText(R.id.tvDate, fields[2])
             holder.setTextColor(R.id.tvTitle, Color.parseColor(if (isSelect) "#FFFFFF" else "#808590"))
             holder.setTextColor(R.id.tvDate, Color.parseColor(if (isSelect) "#FFFFFF" else "#808590"))
         }
@@ -93,7 +92,7 @@ class CreationConstellationActivity : BaseAdActivity<ActivityCreationConstellati
         }
         // content[0] must be a CreationContentInfo with non-null data, and content[1] must also be
         // one for the confirm message.
-        adapter.setNewData((info.content[0] as CreationContentInfo).data!!.toMutableList())
+        adapter.setNewData(info.content[0].data!!.toMutableList())
         binding.llRight.setOnClickListener {
             lifecycleScope.launch {
                 // The flag and collectTime change before the update so the stored row matches the
@@ -113,9 +112,9 @@ class CreationConstellationActivity : BaseAdActivity<ActivityCreationConstellati
                 return@setOnClickListener
             }
             // Uses the second field of the selected item, so for "a，b，c" the text contains "b".
-            val messageContent = "请帮我生成当前的${info.title}，${(info.content[0] as CreationContentInfo).title}" +
-                    "为${(info.content[0] as CreationContentInfo).data!![selectPosition].split("，")[1]}，" +
-                    "${(info.content[1] as CreationContentInfo).title}为$edit"
+            val messageContent = "请帮我生成当前的${info.title}，${info.content[0].title}" +
+                    "为${info.content[0].data!![selectPosition].split("，")[1]}，" +
+                    "${info.content[1].title}为$edit"
             // messageContent is set and the result screen opened only when ensureUse runs this
             // block.
             ensureUse(this, FunctionEnum.CHAT_FUNCTION.name) {

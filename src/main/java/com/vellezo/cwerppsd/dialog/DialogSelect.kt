@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -42,7 +41,6 @@ class DialogSelect(context: Context, val title: String, val list: List<String>, 
     private fun init() {
         val binding = DialogSelectBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val window: Window? = window
         window?.let {
             it.setGravity(Gravity.CENTER)
         }
@@ -54,7 +52,7 @@ class DialogSelect(context: Context, val title: String, val list: List<String>, 
         if (content.isNotEmpty()) {
             // Each stored name is mapped to its index in list. A name not in list is dropped.
             // A repeated name adds the same index twice.
-            content.split("，").forEachIndexed { _, s ->
+            content.split("，").forEach { s ->
                 list.indexOf(s).takeIf { it >= 0 }?.let { positionArray.add(it) }
             }
         }
@@ -95,7 +93,7 @@ class DialogSelect(context: Context, val title: String, val list: List<String>, 
             // Names are joined in click order, each followed by "，". The trailing separator is
             // then cut off, so ["A","B"] gives "A，B".
             var content1 = ""
-            positionArray.forEachIndexed { index, i ->
+            positionArray.forEach { i ->
                 content1 += list[i] + "，"
             }
             // The list is non-empty at this point because of the check above, so substring never
