@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class AddRoleActivity : BaseAdActivity<ActivityAddRoleBinding>() {
     /**
-     * 是否的男人
+     * 是否是男人
      */
     private var isMan = false
 

@@ -150,11 +150,11 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     // Clears local chat and creation history; system chats are kept.
     fun clearRecord() {
         lifecycleScope.launch {
-            val chatListList = DatabaseSingle.instance.db.chatListInfoDao().getAll()
+            val chatLists = DatabaseSingle.instance.db.chatListInfoDao().getAll()
             // Only non-system chat lists are deleted. Chat messages are all removed below,
             // whatever their list.
-            val chatListListNo = chatListList.filter { !it.isSystem }.toMutableList()
-            DatabaseSingle.instance.db.chatListInfoDao().delete(chatListListNo)
+            val userChatLists = chatLists.filter { !it.isSystem }.toMutableList()
+            DatabaseSingle.instance.db.chatListInfoDao().delete(userChatLists)
 
             DatabaseSingle.instance.db.chatInfoDao().deleteAll()
 
@@ -225,18 +225,18 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
      * state.
      */
     private fun initLoginData() {
-        var islogin = CacheUtils.isLogin()
-        var isuse = CacheUtils.canUse(FeatureEnum.AI_TOOL)
+        val isLogin = CacheUtils.isLogin()
+        val isUse = CacheUtils.canUse(FeatureEnum.AI_TOOL)
 
         binding.ivHead.setImageResource(R.drawable.head_icon)
-        binding.tvUsername.text = if (islogin) "ID：${CacheUtils.getUserName()}" else "你还未登录"
-        binding.tvExit.text = if (islogin) "退出登录" else "去登录/注册"
-        binding.ivVipHead.isVisible = isuse
+        binding.tvUsername.text = if (isLogin) "ID：${CacheUtils.getUserName()}" else "你还未登录"
+        binding.tvExit.text = if (isLogin) "退出登录" else "去登录/注册"
+        binding.ivVipHead.isVisible = isUse
         // The upgrade button appears only when the app is not free and AI_TOOL is not yet usable.
-        binding.ivPayVip.isVisible = !CacheUtils.isFree() && !isuse
+        binding.ivPayVip.isVisible = !CacheUtils.isFree() && !isUse
         // isInvisible hides the row but keeps its layout space.
-        binding.llDeleteAccount.isInvisible = !islogin
-        binding.tvExit.setBackgroundResource(if (islogin) R.drawable.exit_button else R.drawable.oval_confirm_selector)
+        binding.llDeleteAccount.isInvisible = !isLogin
+        binding.tvExit.setBackgroundResource(if (isLogin) R.drawable.exit_button else R.drawable.oval_confirm_selector)
 
     }
 
